@@ -166,17 +166,18 @@ public class IPApi extends JavaPlugin implements Listener {
 			// The title ends in " page/max", for example "Shop 2/3". onInvInteract reads the page
 			// back from the last word before "/".
 			Inventory inv = Bukkit.createInventory(null, (9 * size),
-					info.get("Name") + " " + String.valueOf(fpage) + "/" + String.valueOf(max));
+					info.get("Name").replace("{page}", String.valueOf(fpage)) + " " + String.valueOf(fpage)
+							+ "/" + String.valueOf(max));
 			if (customItems != null)
 				for (int i : customItems.keySet())
 					if (i == Integer.parseInt(info.get("LeftArrowSlot")) + 64) {
 						// The previous arrow shows only after page 1, and the next arrow only
 						// before the last page.
 						if (fpage > 1)
-							inv.setItem(i, customItems.get(i));
+							inv.setItem(i - 64, customItems.get(i));
 					} else if (i == Integer.parseInt(info.get("RightArrowSlot")) + 64) {
 						if (fpage < max)
-							inv.setItem(i, customItems.get(i));
+							inv.setItem(i - 64, customItems.get(i));
 					} else
 						inv.setItem(i, customItems.get(i));
 			// Each page shows listRows * 9 items, placed from slot 0
@@ -198,15 +199,15 @@ public class IPApi extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onInvInteract(InventoryClickEvent e) {
-		// Colour codes are stripped so the title is compared as plain text.
+		// Colour codes are stripped so both titles are compared as plain text.
 		String cInv = ChatColor.stripColor(e.getInventory().getName());
 		String[] getPage = cInv.split("/")[0].split(" ");
 		// Reacts only to clicks in the top inventory on a non-air item whose title matches a
 		// stored inventory.
 		for (Plugin pl : invs.keySet())
 			for (String invCName : invs.get(pl).keySet())
-				if (e.getClickedInventory() == e.getInventory() && invs.get(pl).get(invCName)
-						.getName().replace("{page}", getPage[getPage.length - 1]).equals(cInv))
+				if (e.getClickedInventory() == e.getInventory() && ChatColor.stripColor(invs.get(pl).get(invCName)
+						.getName()).replace("{page}", getPage[getPage.length - 1]).equals(cInv))
 					if (e.getCurrentItem() != null)
 						if (e.getCurrentItem().getType() != Material.AIR) {
 							// Cancelled so the item stays in place. InvInteract listeners decide

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, not the real one: only the members this project calls.
+package org.bukkit.event;
+
+public abstract class Event {
+	public abstract HandlerList getHandlers();
+}

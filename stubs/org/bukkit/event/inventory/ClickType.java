@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, not the real one: only the members this project calls.
+package org.bukkit.event.inventory;
+
+public enum ClickType {
+	LEFT
+}
