@@ -53,7 +53,7 @@ public class Example {
 		public void onInteract(InvInteract e) {
 			ItemStack it = e.getClickedItem();
 			System.out.println("  InvInteract " + e.getInvConfigName() + ": page " + e.getCurrentPage() + ", slot "
-					+ e.getSlot() + ", " + it.getType() + " x" + it.getAmount());
+					+ e.getSlot() + ", " + show(it));
 			if (it == right)
 				open(this, e.getCurrentPage() + 1);
 			else if (it == left)
@@ -66,8 +66,11 @@ public class Example {
 		System.out.println(player.getName() + " sees \"" + inv.getName() + "\"");
 		for (int slot = 0; slot < inv.getSize(); slot++)
 			if (inv.getItem(slot) != null)
-				System.out.println("  slot " + slot + ": " + inv.getItem(slot).getType() + " x"
-						+ inv.getItem(slot).getAmount());
+				System.out.println("  slot " + slot + ": " + show(inv.getItem(slot)));
+	}
+
+	static String show(ItemStack item) {
+		return item.getType() + " x" + item.getAmount();
 	}
 
 	public static void main(String[] args) throws Exception {
