@@ -164,7 +164,7 @@ public class IPApi extends JavaPlugin implements Listener {
 			if (max != 0 && fpage > max)
 				fpage = max;
 			// The title ends in " page/max", for example "Shop 2/3". onInvInteract reads the page
-			// back from the last word before "/".
+			// back from the last word before the last "/".
 			Inventory inv = Bukkit.createInventory(null, (9 * size),
 					info.get("Name").replace("{page}", String.valueOf(fpage)) + " " + String.valueOf(fpage)
 							+ "/" + String.valueOf(max));
@@ -190,7 +190,7 @@ public class IPApi extends JavaPlugin implements Listener {
 							inv.setItem(pos - ipos, i);
 					pos++;
 				}
-			// Click handling matches titles against the latest inventory built for each name.
+			// Click handling matches titles of any page against each name built here.
 			invs.get(plugin).put(invConfigName, inv);
 			return inv;
 		}
@@ -201,13 +201,14 @@ public class IPApi extends JavaPlugin implements Listener {
 	public void onInvInteract(InventoryClickEvent e) {
 		// Colour codes are stripped so both titles are compared as plain text.
 		String cInv = ChatColor.stripColor(e.getInventory().getName());
-		String[] getPage = cInv.split("/")[0].split(" ");
+		String[] getPage = cInv.replaceAll("/[^/]*$", "").split(" ");
 		// Reacts only to clicks in the top inventory on a non-air item whose title matches a
 		// stored inventory.
 		for (Plugin pl : invs.keySet())
 			for (String invCName : invs.get(pl).keySet())
-				if (e.getClickedInventory() == e.getInventory() && ChatColor.stripColor(invs.get(pl).get(invCName)
-						.getName()).replace("{page}", getPage[getPage.length - 1]).equals(cInv))
+				if (e.getClickedInventory() == e.getInventory() && (ChatColor.stripColor(map.get(pl).get(invCName)
+						.get("Name")).replace("{page}", getPage[getPage.length - 1]) + " "
+						+ cInv.substring(cInv.lastIndexOf(" ") + 1)).equals(cInv))
 					if (e.getCurrentItem() != null)
 						if (e.getCurrentItem().getType() != Material.AIR) {
 							// Cancelled so the item stays in place. InvInteract listeners decide

@@ -68,6 +68,7 @@ public class IPApiTest implements Listener {
 		assertSame(plugin, api);
 		createShop("Shop", items);
 		Inventory page2 = api.getInv(client, "shop", 2);
+		api.getInv(client, "shop", 1); // another player opens page 1
 		assertTrue(click(page2, page2, 3).isCancelled());
 		assertEquals(1, events.size());
 		InvInteract e = events.get(0);
@@ -126,9 +127,9 @@ public class IPApiTest implements Listener {
 
 	@Test
 	public void colouredNameShowsPageAndIsHandled() {
-		createShop("\u00A76Shop {page}", items);
+		createShop("\u00A76Buy/Sell {page}", items);
 		Inventory page2 = api.getInv(client, "shop", 2);
-		assertEquals("\u00A76Shop 2 2/3", page2.getName());
+		assertEquals("\u00A76Buy/Sell 2 2/3", page2.getName());
 		assertTrue(click(page2, page2, 0).isCancelled());
 		assertEquals(2, (int) events.get(0).getCurrentPage());
 	}
