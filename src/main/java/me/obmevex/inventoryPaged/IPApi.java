@@ -201,13 +201,13 @@ public class IPApi extends JavaPlugin implements Listener {
 	public void onInvInteract(InventoryClickEvent e) {
 		// Colour codes are stripped so both titles are compared as plain text.
 		String cInv = ChatColor.stripColor(e.getInventory().getName());
-		String[] getPage = cInv.replaceAll("/[^/]*$", "").split(" ");
+		String[] titleWords = cInv.replaceAll("/[^/]*$", "").split(" ");
 		// Reacts only to clicks in the top inventory on a non-air item whose title matches a
 		// stored inventory.
 		for (Plugin pl : invs.keySet())
 			for (String invCName : invs.get(pl).keySet())
 				if (e.getClickedInventory() == e.getInventory() && (ChatColor.stripColor(map.get(pl).get(invCName)
-						.get("Name")).replace("{page}", getPage[getPage.length - 1]) + " "
+						.get("Name")).replace("{page}", titleWords[titleWords.length - 1]) + " "
 						+ cInv.substring(cInv.lastIndexOf(" ") + 1)).equals(cInv))
 					if (e.getCurrentItem() != null)
 						if (e.getCurrentItem().getType() != Material.AIR) {
@@ -217,7 +217,7 @@ public class IPApi extends JavaPlugin implements Listener {
 							Bukkit.getPluginManager()
 									.callEvent(new InvInteract(invCName, e.getClickedInventory(), e.getInventory(),
 											e.getClick(), e.getCurrentItem(), (Player) e.getWhoClicked(), pl,
-											Integer.valueOf(getPage[getPage.length - 1]), e.getSlot()));
+											Integer.valueOf(titleWords[titleWords.length - 1]), e.getSlot()));
 							// Only the first matching inventory per plugin fires the event
 							break;
 						}
