@@ -151,14 +151,12 @@ public class IPApi extends JavaPlugin implements Listener {
 		if (listItems != null) {
 			HashMap<Integer, ItemStack> customItems = cItems.get(plugin).get(invConfigName);
 			int size, listRows, customRows, fpage = page, max;
-			Double max1;
 			listRows = Integer.valueOf(info.get("ListRows"));
 			customRows = Integer.valueOf(info.get("CustomRows"));
 			size = listRows + customRows;
 			// For example, 20 items over 2 list rows (18 per page) gives 1.11 + 0.99, which
 			// truncates to 2 pages. 36 items gives exactly 2, and an empty list gives 0.
-			max1 = (double) listItems.size() / (double) (listRows * 9);
-			max = (int) (max1 + 0.99);
+			max = (int) ((double) listItems.size() / (listRows * 9) + 0.99);
 			// Only pages above the last are pulled back. With an empty list the requested page is
 			// kept.
 			if (max != 0 && fpage > max)
@@ -166,8 +164,7 @@ public class IPApi extends JavaPlugin implements Listener {
 			// The title ends in " page/max", for example "Shop 2/3". onInvInteract reads the page
 			// back from the last word before the last "/".
 			Inventory inv = Bukkit.createInventory(null, (9 * size),
-					info.get("Name").replace("{page}", String.valueOf(fpage)) + " " + String.valueOf(fpage)
-							+ "/" + String.valueOf(max));
+					info.get("Name").replace("{page}", String.valueOf(fpage)) + " " + fpage + "/" + max);
 			if (customItems != null)
 				for (int i : customItems.keySet())
 					if (i == Integer.parseInt(info.get("LeftArrowSlot")) + 64) {
