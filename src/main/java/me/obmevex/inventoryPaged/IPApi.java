@@ -179,14 +179,13 @@ public class IPApi extends JavaPlugin implements Listener {
 						inv.setItem(i, customItems.get(i));
 			// Each page shows listRows * 9 items, placed from slot 0
 			int ipos = (9 * listRows) * (fpage - 1), pos = 0;
-			if (lists.get(plugin).get(invConfigName) != null)
-				for (ItemStack i : lists.get(plugin).get(invConfigName)) {
-					// For page 2 with 2 list rows, items 18 to 35 go to slots 0 to 17.
-					if (pos >= ipos)
-						if (pos < (9 * listRows) * fpage)
-							inv.setItem(pos - ipos, i);
-					pos++;
-				}
+			for (ItemStack i : listItems) {
+				// For page 2 with 2 list rows, items 18 to 35 go to slots 0 to 17.
+				if (pos >= ipos)
+					if (pos < (9 * listRows) * fpage)
+						inv.setItem(pos - ipos, i);
+				pos++;
+			}
 			// Click handling matches titles of any page against each name built here.
 			invs.get(plugin).put(invConfigName, inv);
 			return inv;
