@@ -24,16 +24,17 @@ public class InvInteract extends Event {
 	private String invConfigName;
 	private int currentPage, slot;
 
-	public InvInteract(String invCN, Inventory ci, Inventory oi, ClickType ct, ItemStack it, Player p, Plugin plug, int cP, int sl) {
-		clickedInv = ci;
-		openInv = oi;
-		click = ct;
-		item = it;
-		pl = p;
-		plugin = plug;
-		invConfigName = invCN;
-		currentPage = cP;
-		slot = sl;
+	public InvInteract(String invConfigName, Inventory clickedInv, Inventory openInv, ClickType click, ItemStack item,
+			Player pl, Plugin plugin, int currentPage, int slot) {
+		this.clickedInv = clickedInv;
+		this.openInv = openInv;
+		this.click = click;
+		this.item = item;
+		this.pl = pl;
+		this.plugin = plugin;
+		this.invConfigName = invConfigName;
+		this.currentPage = currentPage;
+		this.slot = slot;
 	}
 
 	public Inventory getClickedInventory() {
